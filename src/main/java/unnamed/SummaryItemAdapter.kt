@@ -49,8 +49,8 @@ class SummaryItemAdapter(
             cinema: A1Cinema?
         ) {
             if (isSeats) {
-                // A null order or null seat IDs gives a count of 0.
-                val seatsArray = currentOrder?.assignedSeatIDs?.split(",")?.toTypedArray()
+                // A null order or null or empty seat IDs gives a count of 0.
+                val seatsArray = currentOrder?.assignedSeatIDs?.takeIf { it != "" }?.split(",")?.toTypedArray()
                 binding.itemDescLbl.text = ((seatsArray?.size ?: 0).toString() + "x "
                         + (GlobalObject.getInstance(context).strings
                     .get("app_seats") as String? ?: ""))
@@ -163,7 +163,7 @@ class SummaryItemAdapter(
                         }
                     }
                 }
-                val seatArray = seatsString.split(",").toTypedArray()
+                val seatArray = if (seatsString == "") arrayOf() else seatsString.split(",").toTypedArray()
                 binding.itemDescLbl.setText((seatArray.size.toString() + "x "
                         + (GlobalObject.getInstance(context).strings
                     .get("app_seats") as String? ?: "")))
