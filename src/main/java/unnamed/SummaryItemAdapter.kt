@@ -53,7 +53,7 @@ class SummaryItemAdapter(
                 val seatsArray = currentOrder?.assignedSeatIDs?.takeIf { it != "" }?.split(",")?.toTypedArray()
                 binding.itemDescLbl.text = ((seatsArray?.size ?: 0).toString() + "x "
                         + (GlobalObject.getInstance(context).strings
-                    .get("app_seats") as String? ?: ""))
+                    .get("app_seats") ?: ""))
                 var result = currentOrder?.seats ?: ""
                 val performance = GlobalObject.getInstance(context).chosenPerformance
                 // Seats with no reserved allocation show the unallocated label instead of the seat
@@ -61,7 +61,7 @@ class SummaryItemAdapter(
                 if (performance != null && !performance.reserved) {
                     result =
                         GlobalObject.getInstance(context).strings
-                            .get("app_unallocated") as String? ?: ""
+                            .get("app_unallocated") ?: ""
                 }
                 binding.itemSubtotalLbl.text = result
             } else {
@@ -86,11 +86,11 @@ class SummaryItemAdapter(
                         resultText =
                             pointsAmount.toString() + " " + (GlobalObject.getInstance(context)
                                 .strings
-                                .get("app_points") as String? ?: "")
+                                .get("app_points") ?: "")
                     } else if (amount > 0 && pointsAmount > 0) {
                         resultText = (resultText + "\n" + pointsAmount + " "
                                 + (GlobalObject.getInstance(context).strings
-                            .get("app_points") as String? ?: ""))
+                            .get("app_points") ?: ""))
                     }
                     binding.itemSubtotalLbl.setText(resultText)
                 }
@@ -166,7 +166,7 @@ class SummaryItemAdapter(
                 val seatArray = if (seatsString == "") arrayOf() else seatsString.split(",").toTypedArray()
                 binding.itemDescLbl.setText((seatArray.size.toString() + "x "
                         + (GlobalObject.getInstance(context).strings
-                    .get("app_seats") as String? ?: "")))
+                    .get("app_seats") ?: "")))
                 binding.itemSubtotalLbl.setText(seatsString)
             } else {
                 if (item != null && item.itemType == APIItemType.BookingFee.id) {
