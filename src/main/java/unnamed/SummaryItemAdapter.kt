@@ -237,22 +237,20 @@ class SummaryItemAdapter(
 
     override fun onBindViewHolder(viewHolder: CustomViewHolder, position: Int) {
         if (viewHolder is SummaryItemViewHolder) {
-            val itemViewHolder = viewHolder
             var item: A1OrderItem? = null
             if (this.items != null) {
                 item = this.items.get(position)
             }
-            itemViewHolder.bind(
+            viewHolder.bind(
                 context, item,
                 isSeats, (position == (itemCount - 1)), currentOrder, cinema
             )
         } else if (viewHolder is SummaryAPIItemViewHolder) {
-            val itemViewHolder = viewHolder
             var item: APIOrderItem? = null
             if (this.apiItems != null) {
                 item = this.apiItems.get(position)
             }
-            itemViewHolder.bind(
+            viewHolder.bind(
                 context, item,
                 isSeats, (position == (itemCount - 1)), currentAPIOrder, cinema, apiItems
             )
