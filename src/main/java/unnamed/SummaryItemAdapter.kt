@@ -99,19 +99,19 @@ class SummaryItemAdapter(
             if (isLastItem) {
                 // Posted so the change applies after layout. The last row's bottom margin is set
                 // to its left margin, which adds space below the list.
-                binding.itemSubtotalLbl.post(Runnable {
+                binding.itemSubtotalLbl.post {
                     val params: ViewGroup.MarginLayoutParams = binding.itemSubtotalLbl
                         .getLayoutParams() as ViewGroup.MarginLayoutParams
                     params.bottomMargin = params.leftMargin
                     binding.itemSubtotalLbl.layoutParams = params
-                })
-                binding.itemDescLbl.post(Runnable {
+                }
+                binding.itemDescLbl.post {
                     val params: ViewGroup.MarginLayoutParams =
                         binding.itemDescLbl.layoutParams as ViewGroup.MarginLayoutParams
 
                     params.bottomMargin = params.leftMargin
                     binding.itemDescLbl.layoutParams = params
-                })
+                }
             }
 
 
@@ -183,18 +183,18 @@ class SummaryItemAdapter(
                 binding.itemSubtotalLbl.setText(resultText)
             }
             if (isLastItem) {
-                binding.itemSubtotalLbl.post(Runnable {
+                binding.itemSubtotalLbl.post {
                     val params: ViewGroup.MarginLayoutParams = binding.itemSubtotalLbl
                         .getLayoutParams() as ViewGroup.MarginLayoutParams
                     params.bottomMargin = params.leftMargin
                     binding.itemSubtotalLbl.layoutParams = params
-                })
-                binding.itemDescLbl.post(Runnable {
+                }
+                binding.itemDescLbl.post {
                     val params: ViewGroup.MarginLayoutParams =
                         binding.itemDescLbl.layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = params.leftMargin
                     binding.itemDescLbl.layoutParams = params
-                })
+                }
             }
         }
     }

@@ -15,7 +15,7 @@ class CinemaSelectionLoadListener(private val activity: InitialCinemaSelectionAc
      */
     override fun loadCompleted() {
         val executor = AppExecutors.getInstance().mainThread()
-        executor.execute(Runnable {
+        executor.execute {
             PatronDatabaseUtils().addBoolSetting(
                 activity,
                 A1SettingStrings().appFirstLoad, true
@@ -30,6 +30,6 @@ class CinemaSelectionLoadListener(private val activity: InitialCinemaSelectionAc
                 val intent = Intent(activity, MainActivity::class.java)
                 activity.startActivity(intent)
             }
-        })
+        }
     }
 }
