@@ -154,12 +154,12 @@ class SummaryItemAdapter(
             if (isSeats) {
                 var seatsString = ""
                 if (apiOrderItems != null) {
-                    for (newitem in apiOrderItems) {
-                        if (newitem.seats != "") {
+                    for (apiOrderItem in apiOrderItems) {
+                        if (apiOrderItem.seats != "") {
                             if (seatsString != "") {
                                 seatsString += ","
                             }
-                            seatsString += newitem.seats
+                            seatsString += apiOrderItem.seats
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class SummaryItemAdapter(
         return itemCount
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CustomViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CustomViewHolder {
         // The holder type depends only on whether an API order is set, not on the view type
         // argument. So every row uses the same holder class.
         if (currentAPIOrder != null) {
