@@ -133,8 +133,7 @@ class SummaryItemAdapter(
         }
     }
 
-    open class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    }
+    open class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class SummaryAPIItemViewHolder(private val binding: AdapterSummaryitemBinding) :
         CustomViewHolder(
